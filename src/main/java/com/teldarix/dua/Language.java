@@ -1,0 +1,14 @@
+package com.teldarix.dua;
+
+// the language chosen by the user, read by every screen
+
+public class Language {
+	/**
+	 * True shows English, false Bangla; SplashScreen stores it and reads it back.
+	 */
+	public static boolean english = true;
+	/**
+	 * 1 for English, 0 for Bangla; must change together with english.
+	 */
+	public static int indexLanguage = 1;
+}
