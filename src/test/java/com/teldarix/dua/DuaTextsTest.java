@@ -1,0 +1,41 @@
+package com.teldarix.dua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.res.Resources;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DuaTextsTest {
+	/** Per category: the Bangla arrays, then the English ones, that the reader reads (Arabic is shared). */
+	static final int[][] TEXTS = {
+			{ R.array.arabic_dua_about_eating, R.array.arabic_dua_pronunciation_about_eating, R.array.arabic_dua_translation_about_eating, R.array.eating_source,
+					R.array.arabic_dua_pronunciation_about_eating_en, R.array.arabic_dua_translation_about_eating_en, R.array.eating_source_en },
+			{ R.array.arabic_dua_about_social_conduct, R.array.arabic_dua_pronunciation_about_social_conduct, R.array.arabic_dua_translation_about_social_conduct, R.array.social_conduct_source,
+					R.array.arabic_dua_pronunciation_about_social_conduct_en, R.array.arabic_dua_translation_about_social_conduct_en, R.array.social_conduct_source_en },
+			{ R.array.arabic_dua_about_sleeping, R.array.arabic_dua_pronunciation_about_sleeping, R.array.arabic_dua_translation_about_sleeping, R.array.sleeping_source,
+					R.array.arabic_dua_pronunciation_about_sleeping_en, R.array.arabic_dua_translation_about_sleeping_en, R.array.sleeping_source_en },
+			{ R.array.arabic_dua_about_others_dua, R.array.arabic_dua_pronunciation_about_others_dua, R.array.arabic_dua_translation_about_others_dua, R.array.others_dua_source,
+					R.array.arabic_dua_pronunciation_about_others_dua_en, R.array.arabic_dua_translation_about_others_dua_en, R.array.others_dua_source_en },
+	};
+
+	@Test
+	public void everyTextArrayHasOneFilledItemPerPage() {
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		for (int category = 0; category < TEXTS.length; category++) {
+			for (int id : TEXTS[category]) {
+				String[] items = res.getStringArray(id);
+				String name = res.getResourceEntryName(id);
+				assertEquals(name, ContainerActivity.fragmentCount[category], items.length);
+				for (String item : items) {
+					assertFalse(name, item.trim().isEmpty());
+				}
+			}
+		}
+	}
+}
