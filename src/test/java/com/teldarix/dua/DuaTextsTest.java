@@ -22,6 +22,22 @@ public class DuaTextsTest {
 					R.array.arabic_dua_pronunciation_about_sleeping_en, R.array.arabic_dua_translation_about_sleeping_en, R.array.sleeping_source_en },
 			{ R.array.arabic_dua_about_others_dua, R.array.arabic_dua_pronunciation_about_others_dua, R.array.arabic_dua_translation_about_others_dua, R.array.others_dua_source,
 					R.array.arabic_dua_pronunciation_about_others_dua_en, R.array.arabic_dua_translation_about_others_dua_en, R.array.others_dua_source_en },
+			{ R.array.arabic_dua_about_masjid, R.array.arabic_dua_pronunciation_about_masjid, R.array.arabic_dua_translation_about_masjid, R.array.masjid_source,
+					R.array.arabic_dua_pronunciation_about_masjid_en, R.array.arabic_dua_translation_about_masjid_en, R.array.masjid_source_en },
+			{ R.array.arabic_dua_about_house, R.array.arabic_dua_pronunciation_about_house, R.array.arabic_dua_translation_about_house, R.array.house_source,
+					R.array.arabic_dua_pronunciation_about_house_en, R.array.arabic_dua_translation_about_house_en, R.array.house_source_en },
+			{ R.array.arabic_dua_about_travel, R.array.arabic_dua_pronunciation_about_travel, R.array.arabic_dua_translation_about_travel, R.array.travel_source,
+					R.array.arabic_dua_pronunciation_about_travel_en, R.array.arabic_dua_translation_about_travel_en, R.array.travel_source_en },
+			{ R.array.arabic_dua_about_namaj, R.array.arabic_dua_pronunciation_about_namaj, R.array.arabic_dua_translation_about_namaj, R.array.namaj_source,
+					R.array.arabic_dua_pronunciation_about_namaj_en, R.array.arabic_dua_translation_about_namaj_en, R.array.namaj_source_en },
+			{ R.array.arabic_dua_about_ramadan, R.array.arabic_dua_pronunciation_about_ramadan, R.array.arabic_dua_translation_about_ramadan, R.array.ramadan_source,
+					R.array.arabic_dua_pronunciation_about_ramadan_en, R.array.arabic_dua_translation_about_ramadan_en, R.array.ramadan_source_en },
+			{ R.array.arabic_dua_about_darood, R.array.arabic_dua_pronunciation_about_darood, R.array.arabic_dua_translation_about_darood, R.array.darood_source,
+					R.array.arabic_dua_pronunciation_about_darood_en, R.array.arabic_dua_translation_about_darood_en, R.array.darood_source_en },
+			{ R.array.arabic_dua_about_special_dua, R.array.arabic_dua_pronunciation_about_special_dua, R.array.arabic_dua_translation_about_special_dua, R.array.special_source_dua,
+					R.array.arabic_dua_pronunciation_about_special_dua_en, R.array.arabic_dua_translation_about_special_dua_en, R.array.special_dua_source_en },
+			{ R.array.arabic_dua_about_daily_dua, R.array.arabic_dua_pronunciation_about_daily_dua, R.array.arabic_dua_translation_about_daily_dua, R.array.daily_dua_source,
+					R.array.arabic_dua_pronunciation_about_daily_dua_en, R.array.arabic_dua_translation_about_daily_dua_en, R.array.daily_dua_source_en },
 	};
 
 	@Test
