@@ -95,7 +95,7 @@ public class DisplayFragment extends Fragment {
             {R.raw.leaving_the_room_bn, R.raw.entering_the_room_bn},
             {R.raw.getting_into_a_vehicle_bn, R.raw.getting_into_a_water_vehicle_bn, R.raw.staring_for_a_travel_bn, R.raw.return_from_travel_bn},
             {R.raw.before_wudu_bn, R.raw.during_wudu_bn, R.raw.after_wudu_bn, R.raw.dua_at_dusk_bn, R.raw.salatul_hazat_bn, R.raw.after_wudu_two_bn, R.raw.after_wudu_three_bn, R.raw.after_athan_bn, R.raw.when_muazin_said_haiya_alassala_bn, R.raw.prayer_after_takbir_bn, R.raw.tasbish_of_ruku_bn, R.raw.tasbish_of_ruku_two_bn, R.raw.tasbish_of_ruku_three_bn, R.raw.standing_from_ruku_bn, R.raw.standing_from_ruku_two_bn, R.raw.tasbish_in_sijdah_bn, R.raw.tasbish_in_sijdah_two_bn, R.raw.tasbish_in_sijdah_three_bn, R.raw.tasbish_in_sijdah_four_bn, R.raw.tasbish_between_two_sijdah_bn, R.raw.tasbish_between_two_sijdah_two_bn, R.raw.tashahud_bn, R.raw.darood_after_tashahud_bn, R.raw.before_ending_salam_bn, R.raw.before_ending_salam_two_bn, R.raw.before_ending_salam_three_bn, R.raw.before_ending_salam_four_bn, R.raw.after_ending_salam_bn, R.raw.after_ending_salam_two_bn, R.raw.after_ending_salam_three_bn, R.raw.dua_kunut_bn},
-            {R.raw.dua_in_lilatul_qadr_bn, R.raw.dua_at_the_time_of_ifter_bn, R.raw.after_ifter_bn, R.raw.someone_tells_bad_when_fasting_bn, R.raw.intension_for_fasting_en, R.raw.ifter_in_house_bn, R.raw.dua_for_ifter_bn},
+            {R.raw.dua_in_lilatul_qadr_bn, R.raw.dua_at_the_time_of_ifter_bn, R.raw.after_ifter_bn, R.raw.someone_tells_bad_when_fasting_bn, R.raw.intension_for_fasting_bn, R.raw.ifter_in_house_bn, R.raw.dua_for_ifter_bn},
             {R.raw.dorood_eighty_times_in_juma_day_bn},
             {R.raw.saiyedul_estegfar_bn, R.raw.dua_abu_darda_bn, R.raw.dua_unus_bn},
             {R.raw.dua_for_morning_and_evening_two_bn, R.raw.dua_for_morning_and_evening_three_bn, R.raw.dua_for_morning_and_evening_four_bn, R.raw.dua_for_morning_and_evening_five_bn, R.raw.dua_for_morning_and_evening_six_bn, R.raw.dua_for_morning_and_evening_seven_bn, R.raw.dua_for_morning_and_evening_eight_bn, R.raw.dua_for_morning_and_evening_nine_bn, R.raw.dua_for_morning_and_evening_ten_bn}};
@@ -283,7 +283,7 @@ public class DisplayFragment extends Fragment {
                 strNameTitle = res.getStringArray(R.array.eng_eating);
 
                 strDuaArabicText = res.getStringArray(R.array.arabic_dua_about_eating);
-                strDuaPronunciation = res.getStringArray(R.array.arabic_dua_translation_about_sleeping_en);
+                strDuaPronunciation = res.getStringArray(R.array.arabic_dua_translation_about_eating_en);
                 strDuaTranslation = res.getStringArray(R.array.arabic_dua_pronunciation_about_eating_en);
 
                 strDuaReference = res.getStringArray(R.array.eating_source_en);
@@ -368,7 +368,7 @@ public class DisplayFragment extends Fragment {
 
                 strDuaArabicText = res.getStringArray(R.array.arabic_dua_about_daily_dua);
                 strDuaPronunciation = res.getStringArray(R.array.arabic_dua_translation_about_daily_dua_en);
-                strDuaTranslation = res.getStringArray(R.array.arabic_dua_pronunciation_about_daily_dua);
+                strDuaTranslation = res.getStringArray(R.array.arabic_dua_pronunciation_about_daily_dua_en);
                 strDuaReference = res.getStringArray(R.array.daily_dua_source_en);
 
 
@@ -724,6 +724,10 @@ public class DisplayFragment extends Fragment {
         tvTitle.setTypeface(tyfArabicSupport);
 
         seekBar = (SeekBar) rootView.findViewById(R.id.SeekBar01);
+
+        // The play/stop button and the seek bar play this page's bundled clip in the current language.
+        if (!Language.english) playAudioFile(rootView, audioDuaBangla[duaCategory][indexDuaNumber]);
+        else playAudioFile(rootView, audioDuaEnglish[duaCategory][indexDuaNumber]);
 
 
         boolean isAutoScroll = ContainerActivity.isAutoScroll;
