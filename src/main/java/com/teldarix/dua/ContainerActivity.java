@@ -1110,7 +1110,7 @@ public class ContainerActivity extends FragmentActivity {
 				// The saved name comes from strArabicDua, which setAutoScroll set before offering
 				// the download. The same field built the URL, so it must not change while the task
 				// runs.
-				OutputStream output = new FileOutputStream("/sdcard/Dua/"
+				OutputStream output = new FileOutputStream(root.getAbsolutePath() + "/Dua/"
 						+ "Audio/" + strArabicDua);
 
 				byte data[] = new byte[1024];
@@ -1183,8 +1183,8 @@ public class ContainerActivity extends FragmentActivity {
 						demoPlayer.release();
 						try {
 							mdpHadith = new MediaPlayer();
-							// The downloaded file is read from the external storage root, not from
-							// the fixed "/sdcard" prefix used when writing it.
+							// The downloaded file is read from the external storage root, where it
+							// was written.
 							strSdCardPATH = Environment
 									.getExternalStorageDirectory() + "/Dua/"
 									+ "Audio/" + strArabicDua;

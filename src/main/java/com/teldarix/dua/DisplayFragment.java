@@ -1024,7 +1024,7 @@ public class DisplayFragment extends Fragment {
                 // A second stream is opened from the URL; the first connection supplies only the
                 // content length.
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream("/sdcard/Dua/Audio/"
+                OutputStream output = new FileOutputStream(root.getAbsolutePath() + "/Dua/Audio/"
                         + strArabicDua);
 
 

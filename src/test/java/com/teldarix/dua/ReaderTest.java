@@ -56,6 +56,7 @@ public class ReaderTest {
 		ContainerActivity.isnorepeat = true;
 		DisplayFragment.isRun = true;
 		DisplayFragment.flagMediaOnOff = true;
+		ContainerActivity.demoPlayer = null;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
