@@ -22,8 +22,7 @@ public class DuaCategoryTest {
 
 	@Before
 	public void setUp() {
-		Language.english = true;
-		Language.indexLanguage = 1;
+		ReaderTest.freshStart();
 		category = Robolectric.buildActivity(DuaCategory.class).setup().get();
 		list = category.findViewById(R.id.list);
 	}

@@ -36,8 +36,7 @@ public class DuaListTest {
 
 	@Before
 	public void setUp() {
-		Language.english = true;
-		Language.indexLanguage = 1;
+		ReaderTest.freshStart();
 		duaList = Robolectric.buildActivity(DuaList.class, fromCategories(2)).setup().get();
 		list = duaList.findViewById(R.id.list);
 		drawer = duaList.findViewById(R.id.left_drawer);

@@ -26,8 +26,7 @@ public class OtherScreensTest {
 
 	@Before
 	public void setUp() {
-		Language.english = true;
-		Language.indexLanguage = 1;
+		ReaderTest.freshStart();
 	}
 
 	private static Intent fromCategories(int button) {

@@ -26,8 +26,7 @@ public class SplashScreenTest {
 
 	@Before
 	public void setUp() {
-		Language.english = true;
-		Language.indexLanguage = 1;
+		ReaderTest.freshStart();
 	}
 
 	@Test
