@@ -64,6 +64,7 @@ public class DuaListTest {
 		String[] bangla = duaList.getResources().getStringArray(R.array.sleeping);
 		String[] categories = duaList.getResources().getStringArray(R.array.dua_category);
 		ImageButton language = duaList.findViewById(R.id.ibBanglaDua);
+		assertEquals(R.drawable.bangla, shadowOf(language.getDrawable()).getCreatedFromResId());
 
 		language.performClick();
 		assertFalse(Language.english);

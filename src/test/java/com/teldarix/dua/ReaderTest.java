@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,6 +101,8 @@ public class ReaderTest {
 		float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, res.getDisplayMetrics());
 		assertEquals(size, ((TextView) page.getView().findViewById(R.id.textViewArabicText)).getTextSize(), 0.01);
 
+		View autoPlay = reader.findViewById(R.id.ibAutoScroll);
+		assertTrue(autoPlay.getWidth() > 0 && autoPlay.getRight() <= reader.getWindow().getDecorView().getWidth());
 		reader.findViewById(R.id.imageButtonNextContainer).performClick();
 		assertEquals(3, pager.getCurrentItem());
 		for (int i = 0; i < 4; i++) {
