@@ -83,7 +83,7 @@ public class DuaListTest {
 	static void settle(DrawerLayout layout) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		layout.computeScroll();
-		shadowOf(Looper.getMainLooper()).idle();
+		ReaderTest.idle();
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -59,7 +58,7 @@ public class SplashScreenTest {
 		assertEquals("Do you really want to exit ?", shadowOf(dialog).getMessage());
 
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		ReaderTest.idle();
 		Intent exit = shadowOf(category).getNextStartedActivity();
 		assertEquals(SplashScreen.class.getName(), exit.getComponent().getClassName());
 		assertTrue((exit.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -75,7 +74,7 @@ public class SplashScreenTest {
 		category.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		ReaderTest.idle();
 
 		assertFalse(dialog.isShowing());
 		assertFalse(category.isFinishing());
