@@ -4,7 +4,7 @@ package com.teldarix.dua;
 
 public class Language {
 	/**
-	 * True shows English, false Bangla; SplashScreen stores it and reads it back.
+	 * True shows English, false Bangla; SplashScreen stores it on exit and reads it back at the start.
 	 */
 	public static boolean english = true;
 	/**

@@ -21,9 +21,10 @@ public class SplashScreen extends Activity {
 		// show this activity
 		setContentView(R.layout.splashscreen);
 		
-		// Writes the current static value to the shared "user" file, so the read below returns
-		// this same value.
-		setPreferenceValueString("Language", Language.english);
+		// The exit ("Exit me") stores the current language in the private "user" file; a start
+		// reads the one stored at the last exit.
+		if (getIntent().getBooleanExtra("Exit me", false))
+			setPreferenceValueString("Language", Language.english);
 		//read the stored language back
 		Language.english = getPreferenceValueString("Language", true);
 		
@@ -38,7 +39,7 @@ public class SplashScreen extends Activity {
 				@Override
 				public void run() {
 					// The finally part opens DuaCategory even if the sleep is interrupted, after
-					// setting indexLanguage to 1 so ImporatanceDua shows importanceduaen.
+					// setting indexLanguage to match the stored language (1 English, 0 Bangla).
 					try {
 						//Splash screen for 1 seconds
 						sleep(1000);
@@ -52,7 +53,7 @@ public class SplashScreen extends Activity {
 						intent = new Intent(SplashScreen.this,
 								DuaCategory.class);
 						//initialize language
-						Language.indexLanguage = 1;
+						Language.indexLanguage = Language.english ? 1 : 0;
 						
 						startActivity(intent);
 					}
@@ -69,7 +70,7 @@ public class SplashScreen extends Activity {
 	public void setPreferenceValueString(String PreferenceName, Boolean value) {
 
 		SharedPreferences myprefs = getSharedPreferences("user",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 
 		myprefs.edit().putBoolean(PreferenceName, value).commit();
 
@@ -81,7 +82,7 @@ public class SplashScreen extends Activity {
 			Boolean defValue) {
 
 		SharedPreferences myprefs = getSharedPreferences("user",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 
 		return myprefs.getBoolean(PreferenceName, defValue);
 
@@ -102,8 +103,7 @@ public class SplashScreen extends Activity {
 
 	public float getPreferenceValueInt(String PreferenceName, float defValue) {
 
-		SharedPreferences sharedPref = getSharedPreferences(PreferenceName,
-				MODE_WORLD_WRITEABLE);
+		SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 
 		return sharedPref.getFloat(PreferenceName, defValue);
 	}

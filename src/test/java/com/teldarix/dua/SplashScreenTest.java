@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,14 +30,12 @@ public class SplashScreenTest {
 	}
 
 	@Test
-	public void startShowsSplashStoresLanguageThenOpensCategories() throws Exception {
-		Language.english = false;
-		Language.indexLanguage = 0;
+	public void startShowsSplashReadsTheStoredLanguageThenOpensCategories() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putBoolean("Language", false).commit();
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 
 		ViewGroup content = splash.findViewById(android.R.id.content);
 		assertEquals(1, content.getChildCount());
-		assertFalse(splash.getSharedPreferences("user", Context.MODE_PRIVATE).getBoolean("Language", true));
 		assertFalse(Language.english);
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 
@@ -47,7 +46,7 @@ public class SplashScreenTest {
 		}
 		assertNotNull(next);
 		assertEquals(DuaCategory.class.getName(), next.getComponent().getClassName());
-		assertEquals(1, Language.indexLanguage);
+		assertEquals(0, Language.indexLanguage);
 	}
 
 	@Test
@@ -57,6 +56,7 @@ public class SplashScreenTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Do you really want to exit ?", shadowOf(dialog).getMessage());
 
+		Language.english = false;
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ReaderTest.idle();
 		Intent exit = shadowOf(category).getNextStartedActivity();
@@ -66,6 +66,7 @@ public class SplashScreenTest {
 
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, exit).setup().get();
 		assertTrue(splash.isFinishing());
+		assertFalse(splash.getSharedPreferences("user", Context.MODE_PRIVATE).getBoolean("Language", true));
 	}
 
 	@Test
