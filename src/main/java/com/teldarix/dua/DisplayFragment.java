@@ -39,7 +39,8 @@ import java.util.Vector;
 
 /**
  * This fragment takes its category and dua index through the constructor, so the lint check that
- * asks for a default constructor is suppressed.
+ * asks for a default constructor is suppressed. The constructor also keeps them as arguments, from
+ * which a page that Android recreates with the default constructor reads them back.
  */
 @SuppressLint("ValidFragment")
 public class DisplayFragment extends Fragment {
@@ -101,8 +102,8 @@ public class DisplayFragment extends Fragment {
             {R.raw.dua_for_morning_and_evening_two_bn, R.raw.dua_for_morning_and_evening_three_bn, R.raw.dua_for_morning_and_evening_four_bn, R.raw.dua_for_morning_and_evening_five_bn, R.raw.dua_for_morning_and_evening_six_bn, R.raw.dua_for_morning_and_evening_seven_bn, R.raw.dua_for_morning_and_evening_eight_bn, R.raw.dua_for_morning_and_evening_nine_bn, R.raw.dua_for_morning_and_evening_ten_bn}};
 
     /**
-     * Set only by the constructor and never range-checked. A category outside 0 to 11, or an index
-     * past the end of its row, throws when the view is built.
+     * Set by the constructor, and again from the arguments in onCreate; never range-checked. A
+     * category outside 0 to 11, or an index past the end of its row, throws when the view is built.
      */
     int indexDuaNumber, duaCategory;
 
@@ -114,7 +115,7 @@ public class DisplayFragment extends Fragment {
     public static final int intProgressType = 0;
     Vector<String> vctAudioFile;
     MediaPlayer mdp, mdpHadith, mediaPlayer;
-    public static MediaPlayer demoPlayer, demoplayer1;
+    public MediaPlayer demoPlayer, demoplayer1;
 
     int arabicDuaIndex;
     public SeekBar seekBar;
@@ -133,13 +134,19 @@ public class DisplayFragment extends Fragment {
     Runnable notification;
 
     /**
-     * Only stores the two indexes; all lookups happen in onCreateView.
+     * Only stores the two indexes, also as arguments; all lookups happen in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public DisplayFragment(int category, int duaindex) {
         indexDuaNumber = duaindex;
         duaCategory = category;
+        Bundle arguments = new Bundle();
+        arguments.putInt("duaCategory", category);
+        arguments.putInt("indexDuaNumber", duaindex);
+        setArguments(arguments);
+    }
 
+    public DisplayFragment() {
 
     }
 
@@ -149,6 +156,8 @@ public class DisplayFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        duaCategory = getArguments().getInt("duaCategory");
+        indexDuaNumber = getArguments().getInt("indexDuaNumber");
 
         Log.e("Test", new Integer(indexDuaNumber).toString());
 
@@ -412,6 +421,8 @@ public class DisplayFragment extends Fragment {
                 if (ContainerActivity.isMediaPlayer && isRun && ContainerActivity.isAutoScroll) {
                     isRun = false;
                     ContainerActivity.isMediaPlayer = false;
+                    // A new playback starts again at the bundled clip.
+                    isDemo = isDemoplayer = false;
                     // The same name serves as the download URL suffix and the local file name. For
                     // example, category 3 and index 12 give "3.12.mp3".
                     strArabicDua = duaCategory + "." + indexDuaNumber + ".mp3";
@@ -419,11 +430,6 @@ public class DisplayFragment extends Fragment {
                     // completion listener below reads that field, so this check has to run before
                     // playback starts.
                     if (isInSdCardOfAudioFile(strArabicDua)) {
-
-                        // With both flags set back to true, the next tap enters this branch again
-                        // and restarts from the bundled clip instead of stopping.
-                        ContainerActivity.isMediaPlayer = true;
-                        isRun = true;
 
                         // Release the earlier players before creating new ones. A released
                         // MediaPlayer cannot be used again, which is why the completion listener
@@ -449,12 +455,13 @@ public class DisplayFragment extends Fragment {
                                 // prepared.
                                 demoPlayer.release();
 
-                                // Errors from setDataSource or prepare are only logged; start()
-                                // below is still called.
+                                // Errors from setDataSource or prepare are only logged, and the
+                                // file is then not started.
                                 try {
                                     mdpHadith = new MediaPlayer();
                                     mdpHadith.setDataSource(strFilePath);
                                     mdpHadith.prepare();
+                                    mdpHadith.start();
                                 } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
                                 } catch (SecurityException e) {
@@ -465,16 +472,17 @@ public class DisplayFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
-                                mdpHadith.start();
-
                                 mdpHadith.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
-                                        // Releasing here ends the chain, and the speaker icon goes
-                                        // back to its idle image.
+                                        // Releasing here ends the chain: the speaker icon goes
+                                        // back to its idle image, and both flags are set back so
+                                        // the next tap starts again.
                                         mdpHadith.release();
                                         ivspeakerButton.setImageResource(R.drawable.speakerbutton);
+                                        ContainerActivity.isMediaPlayer = true;
+                                        isRun = true;
                                     }
                                 });
                                 // These mark that playback has moved on to the second player. The
@@ -520,11 +528,9 @@ public class DisplayFragment extends Fragment {
                 if (ContainerActivity.isMediaPlayer && isRun && ContainerActivity.isAutoScroll) {
                     isRun = false;
                     ContainerActivity.isMediaPlayer = false;
+                    isDemo = isDemoplayer = false;
                     strArabicDua = duaCategory + "." + indexDuaNumber + ".mp3";
                     if (isInSdCardOfAudioFile(strArabicDua)) {
-
-                        ContainerActivity.isMediaPlayer = true;
-                        isRun = true;
 
                         if (demoPlayer != null) demoPlayer.release();
                         if (mdpHadith != null) mdpHadith.release();
@@ -545,6 +551,7 @@ public class DisplayFragment extends Fragment {
                                     mdpHadith = new MediaPlayer();
                                     mdpHadith.setDataSource(strFilePath);
                                     mdpHadith.prepare();
+                                    mdpHadith.start();
                                 } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
                                 } catch (SecurityException e) {
@@ -555,14 +562,14 @@ public class DisplayFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
-                                mdpHadith.start();
-
                                 mdpHadith.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mdpHadith.release();
                                         ivspeakerButton.setImageResource(R.drawable.speakerbutton);
+                                        ContainerActivity.isMediaPlayer = true;
+                                        isRun = true;
                                     }
                                 });
                                 isDemo = true;
@@ -597,11 +604,9 @@ public class DisplayFragment extends Fragment {
                 if (ContainerActivity.isMediaPlayer && isRun && ContainerActivity.isAutoScroll) {
                     isRun = false;
                     ContainerActivity.isMediaPlayer = false;
+                    isDemo = isDemoplayer = false;
                     strArabicDua = duaCategory + "." + indexDuaNumber + ".mp3";
                     if (isInSdCardOfAudioFile(strArabicDua)) {
-
-                        ContainerActivity.isMediaPlayer = true;
-                        isRun = true;
 
                         if (demoPlayer != null) demoPlayer.release();
                         if (mdpHadith != null) mdpHadith.release();
@@ -622,6 +627,7 @@ public class DisplayFragment extends Fragment {
                                     mdpHadith = new MediaPlayer();
                                     mdpHadith.setDataSource(strFilePath);
                                     mdpHadith.prepare();
+                                    mdpHadith.start();
                                 } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
                                 } catch (SecurityException e) {
@@ -632,14 +638,14 @@ public class DisplayFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
-                                mdpHadith.start();
-
                                 mdpHadith.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mdpHadith.release();
                                         ivspeakerButton.setImageResource(R.drawable.speakerbutton);
+                                        ContainerActivity.isMediaPlayer = true;
+                                        isRun = true;
                                     }
                                 });
                                 isDemo = true;
@@ -721,7 +727,7 @@ public class DisplayFragment extends Fragment {
 
         tyfBanglaSupport = Typeface.createFromAsset(getActivity().getAssets(), "bangla1.ttf");
 
-        tvTitle.setTypeface(tyfArabicSupport);
+        tvTitle.setTypeface(tyfBanglaSupport);
 
         seekBar = (SeekBar) rootView.findViewById(R.id.SeekBar01);
 
@@ -732,7 +738,7 @@ public class DisplayFragment extends Fragment {
 
         boolean isAutoScroll = ContainerActivity.isAutoScroll;
 
-        demoPlayer = MediaPlayer.create(getActivity(), audioDuaEnglish[duaCategory][indexDuaNumber]);
+        if (demoPlayer == null) demoPlayer = MediaPlayer.create(getActivity(), audioDuaEnglish[duaCategory][indexDuaNumber]);
 
 
         // Each text array must have an entry at indexDuaNumber, or this throws
@@ -774,8 +780,9 @@ public class DisplayFragment extends Fragment {
 
     /**
      * Called directly from DownloadFileFromURL.onPreExecute, and it shows the dialog itself. After
-     * a failed download isDownloadDialogBox stays true, so later dialogs show the not-found
-     * message. The max of 100 matches the percentages sent to onProgressUpdate.
+     * a failed download isDownloadDialogBox stays true until a download succeeds, so the dialogs
+     * in between show the not-found message. The max of 100 matches the percentages sent to
+     * onProgressUpdate.
      */
     protected Dialog onCreateDialog(int id) {
         switch (id) {
@@ -992,6 +999,8 @@ public class DisplayFragment extends Fragment {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(f_url[0]);
@@ -1023,8 +1032,8 @@ public class DisplayFragment extends Fragment {
 
                 // A second stream is opened from the URL; the first connection supplies only the
                 // content length.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(root.getAbsolutePath() + "/Dua/Audio/"
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream(root.getAbsolutePath() + "/Dua/Audio/"
                         + strArabicDua);
 
 
@@ -1036,18 +1045,28 @@ public class DisplayFragment extends Fragment {
                     total += count;
                     // Percentage of bytes read so far. Because total is a long, total * 100 does
                     // not overflow an int. For example, 51,200 of 204,800 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
                 output.flush();
                 output.close();
                 input.close();
+                isDownloadDialogBox = false;
             } catch (Exception e) {
-                // Flags the failure for the next dialog. The task still finishes normally, and
-                // onPostExecute still runs.
+                // Flags the failure for the next dialog, until a download succeeds. The task still
+                // finishes normally, and onPostExecute still runs.
                 isDownloadDialogBox = true;
                 Log.e("Error for downloading: ", e.getMessage());
+                // Close the streams and drop the partial file, so it is not taken for a download.
+                try {
+                    if (input != null) input.close();
+                    if (output != null) output.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+                if (output != null)
+                    new File(Environment.getExternalStorageDirectory() + "/Dua/Audio/" + strArabicDua).delete();
             }
 
             pDialog.dismiss();
@@ -1095,6 +1114,7 @@ public class DisplayFragment extends Fragment {
                         try {
                             mdpHadith.setDataSource(strSdCardPATH);
                             mdpHadith.prepare();
+                            mdpHadith.start();
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (SecurityException e) {
@@ -1104,8 +1124,6 @@ public class DisplayFragment extends Fragment {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-
-                        mdpHadith.start();
 
                         mdpHadith.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import stubs.AudioServer;
@@ -76,6 +78,11 @@ public class DownloadAndAutoPlayTest {
 		idle();
 	}
 
+	/** On a device a missing file fails to prepare; the test host needs to be told. */
+	static void missing(String name) {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(recitation(name).getPath()), new IOException("missing"));
+	}
+
 	static String latestProgressMessage() {
 		return shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
 	}
@@ -88,9 +95,9 @@ public class DownloadAndAutoPlayTest {
 
 		page.getView().findViewById(R.id.txtDuaTitle).performClick();
 		confirmDownload("Download");
-		waitFor(() -> DisplayFragment.demoPlayer.isPlaying());
+		waitFor(() -> page.demoPlayer.isPlaying());
 		assertArrayEquals(recitationBytes, Files.readAllBytes(saved.toPath()));
-		assertEquals(R.raw.dua_before_eating_missed_en, shadowOf(DisplayFragment.demoPlayer).getSourceResId());
+		assertEquals(R.raw.dua_before_eating_missed_en, shadowOf(page.demoPlayer).getSourceResId());
 		play(1100);
 		assertEquals(DataSource.toDataSource(saved.getPath()), shadowOf(page.mdpHadith).getDataSource());
 		assertTrue(page.mdpHadith.isPlaying());
@@ -98,12 +105,15 @@ public class DownloadAndAutoPlayTest {
 		// dua 3 is not on the server
 		reader.findViewById(R.id.imageButtonNextContainer).performClick();
 		idle();
-		page(reader, 3).getView().findViewById(R.id.txtDuaTitle).performClick();
+		DisplayFragment third = page(reader, 3);
+		third.getView().findViewById(R.id.txtDuaTitle).performClick();
 		confirmDownload("Download");
-		waitFor(() -> DisplayFragment.demoPlayer.isPlaying());
+		waitFor(() -> third.demoPlayer.isPlaying());
 		assertFalse(recitation("0.3.mp3").exists());
-		page(reader, 3).getView().findViewById(R.id.txtDuaTitle).performClick();
-		page(reader, 3).getView().findViewById(R.id.txtDuaTitle).performClick();
+		missing("0.3.mp3");
+		play(1100);
+		third.getView().findViewById(R.id.txtDuaTitle).performClick();
+		third.getView().findViewById(R.id.txtDuaTitle).performClick();
 		confirmDownload("Download");
 		assertEquals("Sorry! The file does not exists.", latestProgressMessage());
 	}

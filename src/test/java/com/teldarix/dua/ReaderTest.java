@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -157,8 +158,9 @@ public class ReaderTest {
 		DisplayFragment page = page(reader, 2);
 		ImageView speaker = page.getView().findViewById(R.id.imageViewSpeakerButton);
 
-		page.getView().findViewById(R.id.txtDuaTitle).performClick();
-		assertTrue(DisplayFragment.demoPlayer.isPlaying());
+		View title = page.getView().findViewById(R.id.txtDuaTitle);
+		title.performClick();
+		assertTrue(page.demoPlayer.isPlaying());
 		assertEquals(R.drawable.pause, shadowOf(speaker.getDrawable()).getCreatedFromResId());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -166,6 +168,25 @@ public class ReaderTest {
 		assertTrue(page.mdpHadith.isPlaying());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		assertEquals(R.drawable.speakerbutton, shadowOf(speaker.getDrawable()).getCreatedFromResId());
+
+		// after the end a tap starts again, and the next tap stops
+		title.performClick();
+		assertTrue(page.demoPlayer.isPlaying());
+		title.performClick();
+		assertFalse(page.demoPlayer.isPlaying());
+
+		title.performClick();
+		MediaPlayer playing = page.demoPlayer;
+		// moving on builds page 4; back on page 2 a tap ends page 2's own clip
+		reader.findViewById(R.id.imageButtonNextContainer).performClick();
+		reader.findViewById(R.id.imageButtonPrevContainer).performClick();
+		title.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+
+		// a corrupt recitation is skipped
+		ShadowMediaPlayer.addException(DataSource.toDataSource(stored.getPath()), new IOException("corrupt"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertFalse(page.mdpHadith.isPlaying());
 	}
 
 	@Test
