@@ -173,10 +173,11 @@ public class ContainerActivity extends FragmentActivity {
 		Resources res = getResources();
 		res.getStringArray(R.array.fontsizeofdua);
 		res.getStringArray(R.array.fontsizeofdua);
-		// initializing auto player
+		// initializing auto player; the language branch below makes the one that is kept
 		autoPlayer = MediaPlayer.create(getApplicationContext(),
 				DisplayFragment.audioDuaEnglish[duaCategory][mPager
 						.getCurrentItem()]);
+		autoPlayer.release();
 		ibLanguage = (ImageButton) findViewById(R.id.imageButtonLanguage);
 		// The starting clip follows the current language. The Bangla array is used unless
 		// Language.english is set.
@@ -722,7 +723,7 @@ public class ContainerActivity extends FragmentActivity {
 		ibNextDua.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mPager.getCurrentItem() < 29) {
+				if (mPager.getCurrentItem() < fragmentCount[duaCategory] - 1) {
 					mPager.setCurrentItem(mPager.getCurrentItem() + 1);
 
 				}
@@ -961,6 +962,24 @@ public class ContainerActivity extends FragmentActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	// Pages that Android restores after a recreation are attached without getItem, so they join V
+	// here.
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (!V.contains(fragment)) V.add((DisplayFragment) fragment);
+	}
+
+	// Leaving the reader ends auto play: its players are released and the flag shows it stopped.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		isAutoScroll = true;
+		if (autoPlayer != null) autoPlayer.release();
+		if (demoPlayer != null) demoPlayer.release();
+		if (mdpHadith != null) mdpHadith.release();
+	}
+
 	// *** MYadapter for pager ***////
 	public class MyAdapter extends FragmentPagerAdapter {
 
@@ -1072,6 +1091,8 @@ public class ContainerActivity extends FragmentActivity {
 		@Override
 		protected String doInBackground(String... f_url) {
 			int count;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(f_url[0]);
 				URLConnection conection = url.openConnection();
@@ -1104,13 +1125,13 @@ public class ContainerActivity extends FragmentActivity {
 
 				// The URL is opened a second time for the body. The first connection was used only
 				// to get the content length.
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 
 				// The saved name comes from strArabicDua, which setAutoScroll set before offering
 				// the download. The same field built the URL, so it must not change while the task
 				// runs.
-				OutputStream output = new FileOutputStream(root.getAbsolutePath() + "/Dua/"
+				output = new FileOutputStream(root.getAbsolutePath() + "/Dua/"
 						+ "Audio/" + strArabicDua);
 
 				byte data[] = new byte[1024];
@@ -1123,7 +1144,8 @@ public class ContainerActivity extends FragmentActivity {
 					// total is a long, so total * 100 cannot overflow int on large files. For
 					// example, 512000 of 1024000 bytes gives 51200000 / 1024000 = 50, which is the
 					// percent passed to the dialog whose max is 100.
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0)
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
 					output.write(data, 0, count);
 				}
@@ -1132,14 +1154,24 @@ public class ContainerActivity extends FragmentActivity {
 
 				output.close();
 				input.close();
+				isDownloadDialogBox = false;
 
 			} catch (Exception e) {
 
 				// A failed download sets this flag. Every progress dialog built afterwards in this
-				// activity then shows the "does not exist" message instead of the downloading
-				// text.
+				// activity, until a download succeeds, then shows the "does not exist" message
+				// instead of the downloading text.
 				isDownloadDialogBox = true;
 				Log.e("Error for downloading: ", e.getMessage());
+				// Close the streams and drop the partial file, so it is not taken for a download.
+				try {
+					if (input != null) input.close();
+					if (output != null) output.close();
+				} catch (IOException ioe) {
+					ioe.printStackTrace();
+				}
+				if (output != null)
+					new File(Environment.getExternalStorageDirectory() + "/Dua/Audio/" + strArabicDua).delete();
 			}
 			pDialog.dismiss();
 			
@@ -1191,6 +1223,7 @@ public class ContainerActivity extends FragmentActivity {
 
 							mdpHadith.setDataSource(strSdCardPATH);
 							mdpHadith.prepare();
+							mdpHadith.start();
 
 						} catch (IllegalArgumentException e) {
 
@@ -1205,7 +1238,6 @@ public class ContainerActivity extends FragmentActivity {
 
 							e.printStackTrace();
 						}
-						mdpHadith.start();
 						mdpHadith
 								.setOnCompletionListener(new OnCompletionListener() {
 									@Override
@@ -1249,6 +1281,8 @@ public class ContainerActivity extends FragmentActivity {
 			Log.d(" Arabic dua ", " " + strArabicDua);
 			// checking with audio file existing or not
 			if (isInSdCardOfAudioFile(strArabicDua)) {
+				// A restart before the last clip ended replaces its player, so that one goes first.
+				if (autoPlayer != null) autoPlayer.release();
 				if (!Language.english)
 					autoPlayer = MediaPlayer
 							.create(getApplicationContext(),

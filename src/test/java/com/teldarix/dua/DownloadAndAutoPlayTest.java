@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -136,6 +138,8 @@ public class DownloadAndAutoPlayTest {
 		confirmDownload("Download");
 		waitFor(() -> ContainerActivity.demoPlayer != null && ContainerActivity.demoPlayer.isPlaying());
 		assertFalse(recitation("0.3.mp3").exists());
+		missing("0.3.mp3");
+		play(1100);
 		reader.findViewById(R.id.ibAutoScroll).performClick();
 		reader.findViewById(R.id.ibAutoScroll).performClick();
 		confirmDownload("Download");
@@ -147,7 +151,8 @@ public class DownloadAndAutoPlayTest {
 		for (String name : new String[] { "0.7.mp3", "0.8.mp3", "0.0.mp3" }) {
 			recitation(name).createNewFile();
 		}
-		ContainerActivity reader = Robolectric.buildActivity(ContainerActivity.class, ReaderTest.fromDuaList(0, 7)).setup().get();
+		ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, ReaderTest.fromDuaList(0, 7)).setup();
+		ContainerActivity reader = controller.get();
 		ViewPager pager = reader.findViewById(R.id.pager);
 		ImageView auto = reader.findViewById(R.id.ibAutoScroll);
 
@@ -170,5 +175,16 @@ public class DownloadAndAutoPlayTest {
 		play(2200);
 		assertEquals(0, pager.getCurrentItem());
 		assertFalse(reader.autoPlayer.isPlaying());
+
+		// started again while its clip plays, the earlier player goes first
+		auto.performClick();
+		MediaPlayer first = reader.autoPlayer;
+		auto.performClick();
+		auto.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(reader.autoPlayer.isPlaying());
+		// leaving the reader ends auto play
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(reader.autoPlayer).getState());
 	}
 }

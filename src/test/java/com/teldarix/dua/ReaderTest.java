@@ -149,6 +149,13 @@ public class ReaderTest {
 				R.array.arabic_dua_translation_about_eating_en, R.array.eating_source_en }) {
 			assertTrue(body.contains(res.getStringArray(id)[2]));
 		}
+
+		// after a rotation Android recreates the reader and its pages
+		ContainerActivity again = Robolectric.buildActivity(ContainerActivity.class, fromDuaList(0, 2)).setup().recreate().get();
+		assertEquals(res.getStringArray(R.array.eng_eating)[2], text(page(again, 2), R.id.txtDuaTitle));
+		again.findViewById(R.id.ibShare).performClick();
+		send = shadowOf(again).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(res.getStringArray(R.array.eng_eating)[2]));
 	}
 
 	@Test
