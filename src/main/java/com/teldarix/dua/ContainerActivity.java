@@ -1163,15 +1163,7 @@ public class ContainerActivity extends FragmentActivity {
 				// instead of the downloading text.
 				isDownloadDialogBox = true;
 				Log.e("Error for downloading: ", e.getMessage());
-				// Close the streams and drop the partial file, so it is not taken for a download.
-				try {
-					if (input != null) input.close();
-					if (output != null) output.close();
-				} catch (IOException ioe) {
-					ioe.printStackTrace();
-				}
-				if (output != null)
-					new File(Environment.getExternalStorageDirectory() + "/Dua/Audio/" + strArabicDua).delete();
+				DisplayFragment.closeAndDropPartial(input, output, strArabicDua);
 			}
 			pDialog.dismiss();
 			

@@ -986,6 +986,22 @@ public class DisplayFragment extends Fragment {
     }
 
     /**
+     * After a failed download, closes the streams that were opened and drops the partial file
+     * Dua/Audio/<name> under external storage, so it is not taken for a download. ContainerActivity's
+     * download task uses it too.
+     */
+    static void closeAndDropPartial(InputStream input, OutputStream output, String strArabicDua) {
+        try {
+            if (input != null) input.close();
+            if (output != null) output.close();
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        }
+        if (output != null)
+            new File(Environment.getExternalStorageDirectory() + "/Dua/Audio/" + strArabicDua).delete();
+    }
+
+    /**
      * doInBackground runs on a worker thread; the other callbacks run on the UI thread. The file
      * is saved as Dua/Audio/<name> under external storage.
      */
@@ -1058,15 +1074,7 @@ public class DisplayFragment extends Fragment {
                 // finishes normally, and onPostExecute still runs.
                 isDownloadDialogBox = true;
                 Log.e("Error for downloading: ", e.getMessage());
-                // Close the streams and drop the partial file, so it is not taken for a download.
-                try {
-                    if (input != null) input.close();
-                    if (output != null) output.close();
-                } catch (IOException ioe) {
-                    ioe.printStackTrace();
-                }
-                if (output != null)
-                    new File(Environment.getExternalStorageDirectory() + "/Dua/Audio/" + strArabicDua).delete();
+                closeAndDropPartial(input, output, strArabicDua);
             }
 
             pDialog.dismiss();
