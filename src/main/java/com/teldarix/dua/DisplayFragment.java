@@ -680,7 +680,7 @@ public class DisplayFragment extends Fragment {
 
 
         // Below API 11 the Arabic text view is hidden instead of filled.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             if (duaCategory == 0) strDuaArabicText = res.getStringArray(R.array.arabic_dua_about_eating);
             else if (duaCategory == 1)
@@ -1009,7 +1009,7 @@ public class DisplayFragment extends Fragment {
 
         @Override
         protected void onPreExecute() {
-            onCreateDialog(0);
+            onCreateDialog(intProgressType);
         }
 
         @Override

@@ -62,7 +62,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	rdgroupArabic = (RadioGroup) findViewById(R.id.rdgArabic);
 	// Hidden on API 11 and below, so index keeps its current value there.
-	if (Build.VERSION.SDK_INT <= 11) //Checks for API version 11 or below.
+	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) //Checks for API version 11 or below.
 	{
 	    rdgroupArabic.setVisibility(View.GONE);
 	    tvArabic.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public void onClickRadioButton(View view) {
  */
 public void setPrefernceValue(int m)
 {
-	SharedPreferences fontSize = getPreferences(0);
+	SharedPreferences fontSize = getPreferences(MODE_PRIVATE);
 	SharedPreferences.Editor editor = fontSize.edit();
 	editor.putInt("FontTypeValue", m);
 	editor.commit();
@@ -191,14 +191,14 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 //set and get a float preference value
 public void setPreferenceValueInt (String PreferenceName,  float value) {
-SharedPreferences sharedPref = getPreferences(0);
+SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 	 SharedPreferences.Editor editor = sharedPref.edit();
 	 editor.putFloat(PreferenceName, value);
 	 editor.commit();
 }
 
 public  float getPreferenceValueInt (String PreferenceName, float defValue) {
-SharedPreferences sharedPref = getPreferences(0);
+SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 	 float savedPlaceInt = sharedPref.getFloat(PreferenceName, defValue);
 	 return savedPlaceInt;
 	 }
