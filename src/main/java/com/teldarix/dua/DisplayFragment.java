@@ -159,7 +159,7 @@ public class DisplayFragment extends Fragment {
         duaCategory = getArguments().getInt("duaCategory");
         indexDuaNumber = getArguments().getInt("indexDuaNumber");
 
-        Log.e("Test", new Integer(indexDuaNumber).toString());
+        Log.e("Test", String.valueOf(indexDuaNumber));
 
     }
 
@@ -735,8 +735,6 @@ public class DisplayFragment extends Fragment {
         if (!Language.english) playAudioFile(rootView, audioDuaBangla[duaCategory][indexDuaNumber]);
         else playAudioFile(rootView, audioDuaEnglish[duaCategory][indexDuaNumber]);
 
-
-        boolean isAutoScroll = ContainerActivity.isAutoScroll;
 
         if (demoPlayer == null) demoPlayer = MediaPlayer.create(getActivity(), audioDuaEnglish[duaCategory][indexDuaNumber]);
 

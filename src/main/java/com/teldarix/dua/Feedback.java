@@ -46,8 +46,6 @@ public class Feedback extends Activity {
 				// a message using any installed application that can send messages
 				final Intent itnSendEmailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				itnSendEmailIntent.setType("text/plain");
-				//Prepare email body	
-				String strfeedbackInput = Feedback.this.strfeedbackInput;
 				//Add email data to the intent
 				itnSendEmailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"User feedback from Dua");
 				itnSendEmailIntent.putExtra(android.content.Intent.EXTRA_TEXT, strfeedbackInput);
@@ -79,7 +77,7 @@ public class Feedback extends Activity {
         case KeyEvent.KEYCODE_BACK:
         {
         	// Back opens the category screen; super still runs afterwards and closes this one.
-        	Intent intent = new Intent(getApplicationContext(), (DuaCategory.class));
+        	Intent intent = new Intent(getApplicationContext(), DuaCategory.class);
     		startActivity(intent);
         }    
         }

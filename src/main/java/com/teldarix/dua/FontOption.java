@@ -108,7 +108,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		@Override
 		public void onClick(View v) {
 			// Both extras go back unchanged, so either is null if it was absent on arrival.
-			Intent intent = new Intent(getApplicationContext(), (ContainerActivity.class));
+			Intent intent = new Intent(getApplicationContext(), ContainerActivity.class);
 			
 			intent.putExtra("idPass", strDuaNumber);
 			intent.putExtra("duaList",cat);
@@ -180,7 +180,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     switch (keyCode) {
     case KeyEvent.KEYCODE_BACK:
     {
-    	Intent intent = new Intent(getApplicationContext(), (ContainerActivity.class));
+    	Intent intent = new Intent(getApplicationContext(), ContainerActivity.class);
     	intent.putExtra("idPass", strDuaNumber);
 		intent.putExtra("duaList", cat);
 		startActivity(intent);
@@ -199,8 +199,7 @@ SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 
 public  float getPreferenceValueInt (String PreferenceName, float defValue) {
 SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
-	 float savedPlaceInt = sharedPref.getFloat(PreferenceName, defValue);
-	 return savedPlaceInt;
+	 return sharedPref.getFloat(PreferenceName, defValue);
 	 }
  
 }
