@@ -1444,7 +1444,7 @@ public class ContainerActivity extends FragmentActivity {
 	}
 
 	// using shared preference for a float value
-	public void setPreferenceValueInt(String PreferenceName, float value) {
+	public void setPreferenceValueFloat(String PreferenceName, float value) {
 
 		// getPreferences is private to this activity class. Values stored here are not visible
 		// under the same key from other activities.
@@ -1459,7 +1459,7 @@ public class ContainerActivity extends FragmentActivity {
 
 	// getting preference value in class and returning to the caller method of
 	// that class
-	public float getPreferenceValueInt(String PreferenceName, float value) {
+	public float getPreferenceValueFloat(String PreferenceName, float value) {
 
 		SharedPreferences sharedPref = ContainerActivity.this
 				.getPreferences(Context.MODE_PRIVATE);

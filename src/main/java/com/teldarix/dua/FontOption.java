@@ -71,8 +71,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	// With a dua id, index is saved under "FontType" and read straight back into indexEnglish.
 	if (getIntent().getStringExtra("idPass") != null) {
-		setPreferenceValueInt("FontType", index);
-		indexEnglish = getPreferenceValueInt("FontType", 4);
+		setPreferenceValueFloat("FontType", index);
+		indexEnglish = getPreferenceValueFloat("FontType", 4);
 			
 		}
 	
@@ -169,8 +169,8 @@ public void onClickRadioButton(View view) {
  */
 public void setPrefernceValue(int m)
 {
-	SharedPreferences fontSize = getPreferences(MODE_PRIVATE);
-	SharedPreferences.Editor editor = fontSize.edit();
+	SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
+	SharedPreferences.Editor editor = sharedPref.edit();
 	editor.putInt("FontTypeValue", m);
 	editor.commit();
 }
@@ -190,14 +190,14 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 }
 
 //set and get a float preference value
-public void setPreferenceValueInt (String PreferenceName,  float value) {
+public void setPreferenceValueFloat (String PreferenceName,  float value) {
 SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 	 SharedPreferences.Editor editor = sharedPref.edit();
 	 editor.putFloat(PreferenceName, value);
 	 editor.commit();
 }
 
-public  float getPreferenceValueInt (String PreferenceName, float defValue) {
+public  float getPreferenceValueFloat (String PreferenceName, float defValue) {
 SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 	 return sharedPref.getFloat(PreferenceName, defValue);
 	 }

@@ -26,7 +26,7 @@ public class FontSize extends Activity {
 		setContentView(R.layout.fontsize);
 		btnFontSizeConfirm = (Button) findViewById(R.id.btnFontSizeConfrom);
 		// get the present FontSize
-		floatTextSize = getPreferenceValueInt("FontSize", 18);
+		floatTextSize = getPreferenceValueFloat("FontSize", 18);
 		final Spinner spnFontSize = (Spinner) findViewById(R.id.spnFontSize);
 		strDuaNumber = getIntent().getStringExtra("idPass");
 		// The spinner position is the size minus 10, so the items must start at 10 and rise by
@@ -53,7 +53,7 @@ public class FontSize extends Activity {
 					floatTextSize = 40.0f;
 
 				// Stored as a float in this activity's own preference file.
-				setPreferenceValueInt("FontSize", floatTextSize);
+				setPreferenceValueFloat("FontSize", floatTextSize);
 				Intent intent = new Intent(getApplicationContext(),
 						ContainerActivity.class);
 				intent.putExtra("idPass", strDuaNumber);
@@ -88,7 +88,7 @@ public class FontSize extends Activity {
 
 	// set Preference Value (float)
 
-	public void setPreferenceValueInt(String PreferenceName, float value) {
+	public void setPreferenceValueFloat(String PreferenceName, float value) {
 
 		SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
@@ -99,7 +99,7 @@ public class FontSize extends Activity {
 
 	// get Preference Value (float)
 
-	public float getPreferenceValueInt(String PreferenceName, float defValue) {
+	public float getPreferenceValueFloat(String PreferenceName, float defValue) {
 
 		SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 

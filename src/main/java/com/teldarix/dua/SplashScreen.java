@@ -24,12 +24,12 @@ public class SplashScreen extends Activity {
 		// The exit ("Exit me") stores the current language in the private "user" file; a start
 		// reads the one stored at the last exit.
 		if (getIntent().getBooleanExtra("Exit me", false))
-			setPreferenceValueString("Language", Language.english);
+			setPreferenceValueBoolean("Language", Language.english);
 		//read the stored language back
-		Language.english = getPreferenceValueString("Language", true);
+		Language.english = getPreferenceValueBoolean("Language", true);
 		
 		//getting vanish menu or not vanish menu
-		isVanish = (int) getPreferenceValueInt("Vanish", 0f);
+		isVanish = (int) getPreferenceValueFloat("Vanish", 0f);
 		// finish when asked to exit, otherwise show the splash and go on
 		if (getIntent().getBooleanExtra("Exit me", false)) {
 			finish();
@@ -67,7 +67,7 @@ public class SplashScreen extends Activity {
 	
 	//set language,instance of Boolean
 
-	public void setPreferenceValueString(String PreferenceName, Boolean value) {
+	public void setPreferenceValueBoolean(String PreferenceName, Boolean value) {
 
 		SharedPreferences myprefs = getSharedPreferences("user",
 				MODE_PRIVATE);
@@ -78,7 +78,7 @@ public class SplashScreen extends Activity {
 	
 	//get Language,instance of Boolean
 
-	public Boolean getPreferenceValueString(String PreferenceName,
+	public Boolean getPreferenceValueBoolean(String PreferenceName,
 			Boolean defValue) {
 
 		SharedPreferences myprefs = getSharedPreferences("user",
@@ -90,7 +90,7 @@ public class SplashScreen extends Activity {
 
 	// set Preference Value (float)
 
-	public void setPreferenceValueInt(String PreferenceName, float value) {
+	public void setPreferenceValueFloat(String PreferenceName, float value) {
 
 		SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
@@ -101,7 +101,7 @@ public class SplashScreen extends Activity {
 
 	// get Preference Value (float)
 
-	public float getPreferenceValueInt(String PreferenceName, float defValue) {
+	public float getPreferenceValueFloat(String PreferenceName, float defValue) {
 
 		SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
 
