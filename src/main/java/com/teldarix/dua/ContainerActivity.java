@@ -97,7 +97,7 @@ public class ContainerActivity extends FragmentActivity {
 	MediaPlayer mediaPlayer;
 	MediaPlayer mdpAutoPlayer;
 	String strFilePath;
-	String strArabicDua;
+	String strAudioFileName;
 	private boolean isDownloadDialogBox = false;
 	DisplayFragment currFragment;
 	Vector<DisplayFragment> V = new Vector<DisplayFragment>();
@@ -1103,7 +1103,7 @@ public class ContainerActivity extends FragmentActivity {
 				// creating directory
 				File root = Environment.getExternalStorageDirectory();
 				File dir = new File(root.getAbsolutePath() + "/Dua/");
-				File favourite = new File(root.getAbsolutePath() + "/Dua/"
+				File audioDir = new File(root.getAbsolutePath() + "/Dua/"
 						+ "Audio");
 
 				// checking if directory exits or not
@@ -1114,9 +1114,9 @@ public class ContainerActivity extends FragmentActivity {
 						dir.mkdirs();
 					}
 
-					// if favourite doesnt exits
-					if (!favourite.exists()) {
-						favourite.mkdirs();
+					// if audioDir doesnt exits
+					if (!audioDir.exists()) {
+						audioDir.mkdirs();
 					}
 
 				} catch (Exception e) {
@@ -1128,11 +1128,11 @@ public class ContainerActivity extends FragmentActivity {
 				input = new BufferedInputStream(url.openStream(),
 						8192);
 
-				// The saved name comes from strArabicDua, which setAutoScroll set before offering
+				// The saved name comes from strAudioFileName, which setAutoScroll set before offering
 				// the download. The same field built the URL, so it must not change while the task
 				// runs.
 				output = new FileOutputStream(root.getAbsolutePath() + "/Dua/"
-						+ "Audio/" + strArabicDua);
+						+ "Audio/" + strAudioFileName);
 
 				byte data[] = new byte[1024];
 
@@ -1163,7 +1163,7 @@ public class ContainerActivity extends FragmentActivity {
 				// instead of the downloading text.
 				isDownloadDialogBox = true;
 				Log.e("Error for downloading: ", e.getMessage());
-				DisplayFragment.closeAndDropPartial(input, output, strArabicDua);
+				DisplayFragment.closeAndDropPartial(input, output, strAudioFileName);
 			}
 			pDialog.dismiss();
 			
@@ -1211,7 +1211,7 @@ public class ContainerActivity extends FragmentActivity {
 							// was written.
 							strSdCardPATH = Environment
 									.getExternalStorageDirectory() + "/Dua/"
-									+ "Audio/" + strArabicDua;
+									+ "Audio/" + strAudioFileName;
 
 							mdpHadith.setDataSource(strSdCardPATH);
 							mdpHadith.prepare();
@@ -1269,10 +1269,10 @@ public class ContainerActivity extends FragmentActivity {
 
 		if (isRunAutoPlayer) {
 			// creating audiofile name with category index from audio file
-			strArabicDua = duaCategory + "." + mPager.getCurrentItem() + ".mp3";
-			Log.d(" Arabic dua ", " " + strArabicDua);
+			strAudioFileName = duaCategory + "." + mPager.getCurrentItem() + ".mp3";
+			Log.d(" Arabic dua ", " " + strAudioFileName);
 			// checking with audio file existing or not
-			if (isInSdCardOfAudioFile(strArabicDua)) {
+			if (isInSdCardOfAudioFile(strAudioFileName)) {
 				// A restart before the last clip ended replaces its player, so that one goes first.
 				if (autoPlayer != null) autoPlayer.release();
 				if (!Language.english)
@@ -1299,7 +1299,7 @@ public class ContainerActivity extends FragmentActivity {
 								.getExternalStorageDirectory()
 								+ "/Dua/"
 								+ "Audio/"
-								+ strArabicDua;
+								+ strAudioFileName;
 
 						Log.d("strFilePath", "" + strFilePath);
 						try {
@@ -1392,7 +1392,7 @@ public class ContainerActivity extends FragmentActivity {
 									// playback chain itself in onPostExecute.
 									new DownloadFileFromURL()
 											.execute(strFileUrl
-													+ strArabicDua);
+													+ strAudioFileName);
 								}
 							});
 					alertDialog.setNegativeButton("No",

@@ -110,7 +110,7 @@ public class DisplayFragment extends Fragment {
 
     String[] strDuaArabicText, strNameTitle, strDuaPronunciation, strDuaTranslation, strDuaReference;
     private ProgressDialog pDialog;
-    String strArabicDua, strSdCardPATH;
+    String strAudioFileName, strSdCardPATH;
 
     public static final int intProgressType = 0;
     Vector<String> vctAudioFile;
@@ -425,11 +425,11 @@ public class DisplayFragment extends Fragment {
                     isDemo = isDemoplayer = false;
                     // The same name serves as the download URL suffix and the local file name. For
                     // example, category 3 and index 12 give "3.12.mp3".
-                    strArabicDua = duaCategory + "." + indexDuaNumber + ".mp3";
+                    strAudioFileName = duaCategory + "." + indexDuaNumber + ".mp3";
                     // isInSdCardOfAudioFile also stores the full path in strFilePath, and the
                     // completion listener below reads that field, so this check has to run before
                     // playback starts.
-                    if (isInSdCardOfAudioFile(strArabicDua)) {
+                    if (isInSdCardOfAudioFile(strAudioFileName)) {
 
                         // Release the earlier players before creating new ones. A released
                         // MediaPlayer cannot be used again, which is why the completion listener
@@ -495,7 +495,7 @@ public class DisplayFragment extends Fragment {
                     } else {
                         // No local file, so offer a download. Both flags stay false here, so the
                         // next tap goes to the stop branch.
-                        PlayAudioFile();
+                        askToDownloadAudioFile();
                     }
                 } else {
 
@@ -529,8 +529,8 @@ public class DisplayFragment extends Fragment {
                     isRun = false;
                     ContainerActivity.isMediaPlayer = false;
                     isDemo = isDemoplayer = false;
-                    strArabicDua = duaCategory + "." + indexDuaNumber + ".mp3";
-                    if (isInSdCardOfAudioFile(strArabicDua)) {
+                    strAudioFileName = duaCategory + "." + indexDuaNumber + ".mp3";
+                    if (isInSdCardOfAudioFile(strAudioFileName)) {
 
                         if (demoPlayer != null) demoPlayer.release();
                         if (mdpHadith != null) mdpHadith.release();
@@ -577,7 +577,7 @@ public class DisplayFragment extends Fragment {
                             }
                         });
                     } else {
-                        PlayAudioFile();
+                        askToDownloadAudioFile();
                     }
                 } else {
 
@@ -605,8 +605,8 @@ public class DisplayFragment extends Fragment {
                     isRun = false;
                     ContainerActivity.isMediaPlayer = false;
                     isDemo = isDemoplayer = false;
-                    strArabicDua = duaCategory + "." + indexDuaNumber + ".mp3";
-                    if (isInSdCardOfAudioFile(strArabicDua)) {
+                    strAudioFileName = duaCategory + "." + indexDuaNumber + ".mp3";
+                    if (isInSdCardOfAudioFile(strAudioFileName)) {
 
                         if (demoPlayer != null) demoPlayer.release();
                         if (mdpHadith != null) mdpHadith.release();
@@ -653,7 +653,7 @@ public class DisplayFragment extends Fragment {
                             }
                         });
                     } else {
-                        PlayAudioFile();
+                        askToDownloadAudioFile();
                     }
                 } else {
 
@@ -898,9 +898,9 @@ public class DisplayFragment extends Fragment {
      * Asks before downloading because the user may be charged for data. Without a connection it
      * only shows a notice.
      */
-    public void PlayAudioFile() {
-        strArabicDua = duaCategory + "." + indexDuaNumber + ".mp3";
-        Log.d("PlayAudioFile !!!!!!!!!!!!!!!", "" + strArabicDua);
+    public void askToDownloadAudioFile() {
+        strAudioFileName = duaCategory + "." + indexDuaNumber + ".mp3";
+        Log.d("askToDownloadAudioFile !!!!!!!!!!!!!!!", "" + strAudioFileName);
         if (isNetworkAvailable()) {
 
 
@@ -925,7 +925,7 @@ public class DisplayFragment extends Fragment {
                             // The URL is strFileUrl followed by the file name, for example
                             // strFileUrl + "3.12.mp3".
                             download.execute(strFileUrl
-                                    + strArabicDua);
+                                    + strAudioFileName);
                         }
                     });
 
@@ -988,7 +988,7 @@ public class DisplayFragment extends Fragment {
      * Dua/Audio/<name> under external storage, so it is not taken for a download. ContainerActivity's
      * download task uses it too.
      */
-    static void closeAndDropPartial(InputStream input, OutputStream output, String strArabicDua) {
+    static void closeAndDropPartial(InputStream input, OutputStream output, String strAudioFileName) {
         try {
             if (input != null) input.close();
             if (output != null) output.close();
@@ -996,7 +996,7 @@ public class DisplayFragment extends Fragment {
             ioe.printStackTrace();
         }
         if (output != null)
-            new File(Environment.getExternalStorageDirectory() + "/Dua/Audio/" + strArabicDua).delete();
+            new File(Environment.getExternalStorageDirectory() + "/Dua/Audio/" + strAudioFileName).delete();
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class DisplayFragment extends Fragment {
                 // download the file
                 File root = Environment.getExternalStorageDirectory();
                 File dir = new File(root.getAbsolutePath() + "/Dua/");
-                File favourite = new File(root.getAbsolutePath() + "/Dua/" + "Audio");
+                File audioDir = new File(root.getAbsolutePath() + "/Dua/" + "Audio");
 
 
                 try {
@@ -1036,8 +1036,8 @@ public class DisplayFragment extends Fragment {
                         dir.mkdirs();
                     }
 
-                    if (!favourite.exists()) {
-                        favourite.mkdirs();
+                    if (!audioDir.exists()) {
+                        audioDir.mkdirs();
                     }
 
                 } catch (Exception e) {
@@ -1048,7 +1048,7 @@ public class DisplayFragment extends Fragment {
                 // content length.
                 input = new BufferedInputStream(url.openStream(), 8192);
                 output = new FileOutputStream(root.getAbsolutePath() + "/Dua/Audio/"
-                        + strArabicDua);
+                        + strAudioFileName);
 
 
                 byte data[] = new byte[1024];
@@ -1072,7 +1072,7 @@ public class DisplayFragment extends Fragment {
                 // finishes normally, and onPostExecute still runs.
                 isDownloadDialogBox = true;
                 Log.e("Error for downloading: ", e.getMessage());
-                closeAndDropPartial(input, output, strArabicDua);
+                closeAndDropPartial(input, output, strAudioFileName);
             }
 
             pDialog.dismiss();
@@ -1092,7 +1092,7 @@ public class DisplayFragment extends Fragment {
             // onPostExecute runs whether or not the download succeeded, since doInBackground
             // always returns null.
             strSdCardPATH = Environment.getExternalStorageDirectory() + "/Dua/Audio/"
-                    + strArabicDua;
+                    + strAudioFileName;
 
             try {
 
