@@ -80,7 +80,7 @@ public class ContainerActivity extends FragmentActivity {
 	private ViewPager mPager;
 	private MyAdapter mAdapter;
 	private CharSequence mTitle;
-	private String[] mPlanetTitles;// list items variable
+	private String[] mDuaTitles;// list items variable
 	public int indexDua;
 	int intduaCategory;
 	String strduaCategory;
@@ -100,8 +100,8 @@ public class ContainerActivity extends FragmentActivity {
 	String strAudioFileName;
 	private boolean isDownloadDialogBox = false;
 	DisplayFragment currFragment;
-	Vector<DisplayFragment> V = new Vector<DisplayFragment>();
-	int fgn = 0;
+	Vector<DisplayFragment> vctDisplayFragment = new Vector<DisplayFragment>();
+	int pageCount = 0;
 
 	// for drawing ornament
 	int ornament[] = { R.drawable.alpona1, R.drawable.alpona2,
@@ -144,13 +144,13 @@ public class ContainerActivity extends FragmentActivity {
 		}
 		mTitle = "test";
 		// Draw the list items
-		setPlanetTitles();
+		setDuaTitles();
 
 		// getting background resources and setting in the list items
 		mDrawerList.setBackgroundResource(R.drawable.backgrounddua);
 		// setting array adapter and passing the list into it
 		mDrawerList.setAdapter(new ArrayAdapter<String>(this,
-				R.layout.drawer_list_items_for_all_category_dua, mPlanetTitles));
+				R.layout.drawer_list_items_for_all_category_dua, mDuaTitles));
 		// calling list items click listener
 		mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
 
@@ -162,10 +162,10 @@ public class ContainerActivity extends FragmentActivity {
 		mPager.setCurrentItem(indexDua);
 		// drawing ornament between each page
 		// page margin derived from the screen width
-		int a = this.getWindowManager().getDefaultDisplay().getWidth();
+		int displayWidth = this.getWindowManager().getDefaultDisplay().getWidth();
 		// The gap between pages is one fifteenth of the screen width. For example, 720 px gives a
 		// 48 px margin for the ornament.
-		mPager.setPageMargin(a / 15);
+		mPager.setPageMargin(displayWidth / 15);
 		// drawing random ornament
 		mPager.setPageMarginDrawable(ornament[new Random().nextInt(5)]);
 		isRunAutoPlayer = false;
@@ -257,20 +257,20 @@ public class ContainerActivity extends FragmentActivity {
 					ibLanguage.setImageResource(R.drawable.bangla);
 					// The drawer titles are rebuilt first, so the list already matches the new
 					// language before the pages update.
-					setPlanetTitles();
+					setDuaTitles();
 				}
 				// if english then select bangla and change image of language button also
 				else {
 					Language.english = false;
 					ibLanguage.setImageResource(R.drawable.english);
-					setPlanetTitles();
+					setDuaTitles();
 
 				}
 				// setting string from resource folder
-				int sz = V.size();
+				int sz = vctDisplayFragment.size();
 				for (int i = 0; i < sz; i++)
 				{
-					currFragment = V.get(i);
+					currFragment = vctDisplayFragment.get(i);
 					if (currFragment != null) {
 						// setting values from string according to language
 						// selection dynamically
@@ -673,11 +673,11 @@ public class ContainerActivity extends FragmentActivity {
 
 				// assigning size of vector to sz; currFragment will hold the
 				// fragment
-				int sz = V.size();
+				int sz = vctDisplayFragment.size();
 				// Searches the cached fragments for the one whose indexDuaNumber equals the
 				// current pager page. The share text is then built from that fragment's arrays.
 				for (int i = 0; i < sz; i++) {
-					currFragment = V.get(i);
+					currFragment = vctDisplayFragment.get(i);
 					// checking if is equal to indexDuanumber
 					if (currFragment.indexDuaNumber == cur)
 					{
@@ -745,19 +745,19 @@ public class ContainerActivity extends FragmentActivity {
 	}
 
 	// Setting list items for drawer and changing object adapter
-	private void setPlanetTitles() {
+	private void setDuaTitles() {
 		// checking if it's from about category fragment then
 		// else if from about social counduct and so on
 		if (duaCategory == 0) {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.eating);
+				mDuaTitles = getResources().getStringArray(R.array.eating);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.eng_eating);
 
 		}
@@ -766,13 +766,13 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.Social_Conduct);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.eng_Social_Conduct);
 
 		}
@@ -781,12 +781,12 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.sleeping);
+				mDuaTitles = getResources().getStringArray(R.array.sleeping);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.eng_sleeping);
 
 		}
@@ -795,13 +795,13 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.Others_dua);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.eng_Others_dua);
 
 		}
@@ -810,12 +810,12 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.mosjid);
+				mDuaTitles = getResources().getStringArray(R.array.mosjid);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(R.array.eng_mosjid);
+				mDuaTitles = getResources().getStringArray(R.array.eng_mosjid);
 
 		}
 
@@ -823,12 +823,12 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.house);
+				mDuaTitles = getResources().getStringArray(R.array.house);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(R.array.eng_house);
+				mDuaTitles = getResources().getStringArray(R.array.eng_house);
 
 		}
 
@@ -836,12 +836,12 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.travel);
+				mDuaTitles = getResources().getStringArray(R.array.travel);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.eng_travel);
 
 		}
@@ -850,12 +850,12 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.namaj);
+				mDuaTitles = getResources().getStringArray(R.array.namaj);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(R.array.eng_namaj);
+				mDuaTitles = getResources().getStringArray(R.array.eng_namaj);
 
 		}
 
@@ -863,12 +863,12 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.ramadan);
+				mDuaTitles = getResources().getStringArray(R.array.ramadan);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.eng_ramadan);
 
 		}
@@ -877,12 +877,12 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.dorud);
+				mDuaTitles = getResources().getStringArray(R.array.dorud);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(R.array.eng_dorud);
+				mDuaTitles = getResources().getStringArray(R.array.eng_dorud);
 
 		}
 
@@ -890,13 +890,13 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.special_dua);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.eng_special_dua);
 
 		}
@@ -905,19 +905,19 @@ public class ContainerActivity extends FragmentActivity {
 			// check language of button . if it's bangla then select bangla
 			// items and display
 			if (!Language.english)
-				mPlanetTitles = getResources().getStringArray(R.array.daily_dua);
+				mDuaTitles = getResources().getStringArray(R.array.daily_dua);
 
 			// check language of button . if it's english then select english
 			// items and display
 			else
-				mPlanetTitles = getResources().getStringArray(
+				mDuaTitles = getResources().getStringArray(
 						R.array.eng_daily_dua);
 
 		}
 		// The drawer adapter is replaced on each call, so the list shows the newly selected
 		// language's titles at once.
 		mDrawerList.setAdapter(new ArrayAdapter<String>(this,
-				R.layout.drawer_list_items_for_all_category_dua, mPlanetTitles));
+				R.layout.drawer_list_items_for_all_category_dua, mDuaTitles));
 
 	}
 
@@ -962,12 +962,12 @@ public class ContainerActivity extends FragmentActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	// Pages that Android restores after a recreation are attached without getItem, so they join V
-	// here.
+	// Pages that Android restores after a recreation are attached without getItem, so they join
+	// vctDisplayFragment here.
 	@Override
 	public void onAttachFragment(Fragment fragment) {
 		super.onAttachFragment(fragment);
-		if (!V.contains(fragment)) V.add((DisplayFragment) fragment);
+		if (!vctDisplayFragment.contains(fragment)) vctDisplayFragment.add((DisplayFragment) fragment);
 	}
 
 	// Leaving the reader ends auto play: its players are released and the flag shows it stopped.
@@ -993,45 +993,45 @@ public class ContainerActivity extends FragmentActivity {
 			// The values chosen below match fragmentCount for the same category index.
 			Log.d("Count ", fragmentCount[duaCategory] + "");
 			// The page count comes from the "duaList" intent extra, parsed on every call. It must
-			// be a number from 0 to 11. Any other number leaves fgn at its last value, which
+			// be a number from 0 to 11. Any other number leaves pageCount at its last value, which
 			// starts at 0.
 			if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 0)
-				fgn = 9;
+				pageCount = 9;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 1)
-				fgn = 23;
+				pageCount = 23;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 2)
-				fgn = 12;
+				pageCount = 12;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 3)
-				fgn = 43;
+				pageCount = 43;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 4)
-				fgn = 2;
+				pageCount = 2;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 5)
-				fgn = 2;
+				pageCount = 2;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 6)
-				fgn = 4;
+				pageCount = 4;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 7)
-				fgn = 31;
+				pageCount = 31;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 8)
-				fgn = 7;
+				pageCount = 7;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 9)
-				fgn = 1;
+				pageCount = 1;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 10)
-				fgn = 3;
+				pageCount = 3;
 			
 			else if (Integer.valueOf(getIntent().getStringExtra("duaList")) == 11)
-				fgn = 9;
+				pageCount = 9;
 			
-			return fgn;
+			return pageCount;
 
 		}
 
@@ -1043,9 +1043,9 @@ public class ContainerActivity extends FragmentActivity {
 			// Each page gets the category and its own position. Later code reads the position back
 			// as indexDuaNumber to pick the matching array entries.
 			DisplayFragment tmp = new DisplayFragment(duaCategory, position);
-			// Every fragment the adapter creates is kept in V. The language toggle and the share
-			// button reach live pages only through this list.
-			V.add(tmp);
+			// Every fragment the adapter creates is kept in vctDisplayFragment. The language toggle
+			// and the share button reach live pages only through this list.
+			vctDisplayFragment.add(tmp);
 			return tmp;
 
 		}//End of Get Item Method
