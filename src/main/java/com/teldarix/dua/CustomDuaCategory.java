@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 public class CustomDuaCategory extends ArrayAdapter<String> {
 	private final Activity context;
-	private final String[] web;
+	private final String[] titles;
 	private final Integer[] imageId;
 
-	public CustomDuaCategory(Activity context, String[] web, Integer[] imageId) {
-		super(context, R.layout.custom_dua_category, web);
+	public CustomDuaCategory(Activity context, String[] titles, Integer[] imageId) {
+		super(context, R.layout.custom_dua_category, titles);
 		this.context = context;
-		this.web = web;
+		this.titles = titles;
 		this.imageId = imageId;
 	}
 
@@ -27,7 +27,7 @@ public class CustomDuaCategory extends ArrayAdapter<String> {
 				R.layout.custom_dua_category, parent, false);
 		TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
 		ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
-		txtTitle.setText(web[position]);
+		txtTitle.setText(titles[position]);
 		imageView.setImageResource(imageId[position]);
 		return rowView;
 	}

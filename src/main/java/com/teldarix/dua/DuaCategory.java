@@ -20,7 +20,7 @@ public class DuaCategory extends Activity implements View.OnClickListener {
     /**
      * This is static, so the names of the last chosen language outlive this instance.
      */
-    static String[] web;
+    static String[] titles;
     /**
      * Each icon is paired by position with a category name, so this order must match dua_category
      * and eng_dua_category, and the position DuaList uses to pick a dua array.
@@ -46,16 +46,16 @@ public class DuaCategory extends Activity implements View.OnClickListener {
 	ibLanguage.setOnClickListener(this);
 
 	if (!Language.english) {
-	    web = getResources().getStringArray(R.array.dua_category);
+	    titles = getResources().getStringArray(R.array.dua_category);
 	    ibLanguage.setImageResource(R.drawable.english);
 
 	} else if (Language.english) {
-	    web = getResources().getStringArray(R.array.eng_dua_category);
+	    titles = getResources().getStringArray(R.array.eng_dua_category);
 	    ibLanguage.setImageResource(R.drawable.bangla);
 
 	}
 	CustomDuaCategory adapter = new CustomDuaCategory(DuaCategory.this,
-		web, imageId);
+		titles, imageId);
 	list = (ListView) findViewById(R.id.list);
 	list.setAdapter(adapter);
 	list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -151,11 +151,11 @@ public class DuaCategory extends Activity implements View.OnClickListener {
 
 		ibLanguage.setImageResource(R.drawable.english);
 
-		web = getResources().getStringArray(R.array.dua_category);
+		titles = getResources().getStringArray(R.array.dua_category);
 		// A new adapter is built with the new names and the same icon order instead of changing
 		// the old one's data.
 		CustomDuaCategory adapter = new CustomDuaCategory(
-			DuaCategory.this, web, imageId);
+			DuaCategory.this, titles, imageId);
 		list.setAdapter(adapter);
 
 		setTitle(getResources().getString(
@@ -166,9 +166,9 @@ public class DuaCategory extends Activity implements View.OnClickListener {
 
 		ibLanguage.setImageResource(R.drawable.bangla);
 
-		web = getResources().getStringArray(R.array.eng_dua_category);
+		titles = getResources().getStringArray(R.array.eng_dua_category);
 		CustomDuaCategory adapter = new CustomDuaCategory(
-			DuaCategory.this, web, imageId);
+			DuaCategory.this, titles, imageId);
 		list.setAdapter(adapter);
 
 		setTitle(getResources().getString(

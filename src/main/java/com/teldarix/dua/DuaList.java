@@ -22,7 +22,7 @@ import android.widget.TextView;
 public class DuaList extends Activity {
     ListView list;
 
-    String[] web;
+    String[] titles;
     
     static int index = 0;
 
@@ -147,40 +147,40 @@ public class DuaList extends Activity {
 		    ibLanguage.setImageResource(R.drawable.english);
 
 		    // This uses the same position-to-array mapping as onCreate, with the Bangla arrays. A
-		    // value outside 0 to 11 leaves web holding the previous list.
+		    // value outside 0 to 11 leaves titles holding the previous list.
 		    if (intduaCategory == 0) {
-			web = getResources().getStringArray(R.array.eating);
+			titles = getResources().getStringArray(R.array.eating);
 		    } else if (intduaCategory == 1) {
-			web = getResources().getStringArray(
+			titles = getResources().getStringArray(
 				R.array.Social_Conduct);
 		    } else if (intduaCategory == 2) {
-			web = getResources()
+			titles = getResources()
 				.getStringArray(R.array.sleeping);
 		    } else if (intduaCategory == 3) {
-			web = getResources()
+			titles = getResources()
 				.getStringArray(R.array.Others_dua);
 		    } else if (intduaCategory == 4) {
-			web = getResources().getStringArray(R.array.mosjid);
+			titles = getResources().getStringArray(R.array.mosjid);
 		    } else if (intduaCategory == 5) {
-			web = getResources().getStringArray(R.array.house);
+			titles = getResources().getStringArray(R.array.house);
 		    } else if (intduaCategory == 6) {
-			web = getResources().getStringArray(R.array.travel);
+			titles = getResources().getStringArray(R.array.travel);
 		    } else if (intduaCategory == 7) {
-			web = getResources().getStringArray(R.array.namaj);
+			titles = getResources().getStringArray(R.array.namaj);
 		    } else if (intduaCategory == 8) {
-			web = getResources().getStringArray(R.array.ramadan);
+			titles = getResources().getStringArray(R.array.ramadan);
 		    } else if (intduaCategory == 9) {
-			web = getResources().getStringArray(R.array.dorud);
+			titles = getResources().getStringArray(R.array.dorud);
 		    } else if (intduaCategory == 10) {
-			web = getResources().getStringArray(
+			titles = getResources().getStringArray(
 				R.array.special_dua);
 		    } else if (intduaCategory == 11) {
-			web = getResources()
+			titles = getResources()
 				.getStringArray(R.array.daily_dua);
 		    }
 		    // A new adapter is built on each switch instead of changing the old one's data.
 		    DuaListActivity adapter = new DuaListActivity(
-			    DuaList.this, web);
+			    DuaList.this, titles);
 		    list.setAdapter(adapter);
 		    categoryTitle = getResources().getStringArray(
 			    R.array.dua_category);
@@ -203,41 +203,41 @@ public class DuaList extends Activity {
 		    // This is the English counterpart of the mapping above, and the two must stay in the
 		    // same order.
 		    if (intduaCategory == 0) {
-			web = getResources().getStringArray(
+			titles = getResources().getStringArray(
 				R.array.eng_eating);
 		    } else if (intduaCategory == 1) {
-			web = getResources().getStringArray(
+			titles = getResources().getStringArray(
 				R.array.eng_Social_Conduct);
 		    } else if (intduaCategory == 2) {
-			web = getResources().getStringArray(
+			titles = getResources().getStringArray(
 				R.array.eng_sleeping);
 		    } else if (intduaCategory == 3) {
-			web = getResources().getStringArray(
+			titles = getResources().getStringArray(
 				R.array.eng_Others_dua);
 		    } else if (intduaCategory == 4) {
-			web = getResources()
+			titles = getResources()
 				.getStringArray(R.array.eng_mosjid);
 		    } else if (intduaCategory == 5) {
-			web = getResources().getStringArray(R.array.eng_house);
+			titles = getResources().getStringArray(R.array.eng_house);
 		    } else if (intduaCategory == 6) {
-			web = getResources()
+			titles = getResources()
 				.getStringArray(R.array.eng_travel);
 		    } else if (intduaCategory == 7) {
-			web = getResources().getStringArray(R.array.eng_namaj);
+			titles = getResources().getStringArray(R.array.eng_namaj);
 		    } else if (intduaCategory == 8) {
-			web = getResources()
+			titles = getResources()
 				.getStringArray(R.array.eng_ramadan);
 		    } else if (intduaCategory == 9) {
-			web = getResources().getStringArray(R.array.eng_dorud);
+			titles = getResources().getStringArray(R.array.eng_dorud);
 		    } else if (intduaCategory == 10) {
-			web = getResources().getStringArray(
+			titles = getResources().getStringArray(
 				R.array.eng_special_dua);
 		    } else if (intduaCategory == 11) {
-			web = getResources().getStringArray(
+			titles = getResources().getStringArray(
 				R.array.eng_daily_dua);
 		    }
 		    DuaListActivity adapter = new DuaListActivity(
-			    DuaList.this, web);
+			    DuaList.this, titles);
 		    list.setAdapter(adapter);
 		    categoryTitle = getResources().getStringArray(
 			    R.array.eng_dua_category);
@@ -261,91 +261,91 @@ public class DuaList extends Activity {
 	// category needs a branch here and in both branches of the language toggle.
 	if (intduaCategory == 0) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.eating);
+		titles = getResources().getStringArray(R.array.eating);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_eating);
+		titles = getResources().getStringArray(R.array.eng_eating);
 	    }
 
 	} else if (intduaCategory == 1) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.Social_Conduct);
+		titles = getResources().getStringArray(R.array.Social_Conduct);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_Social_Conduct);
+		titles = getResources().getStringArray(R.array.eng_Social_Conduct);
 	    }
 
 	} else if (intduaCategory == 2) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.sleeping);
+		titles = getResources().getStringArray(R.array.sleeping);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_sleeping);
+		titles = getResources().getStringArray(R.array.eng_sleeping);
 	    }
 
 	} else if (intduaCategory == 3) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.Others_dua);
+		titles = getResources().getStringArray(R.array.Others_dua);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_Others_dua);
+		titles = getResources().getStringArray(R.array.eng_Others_dua);
 	    }
 
 	} else if (intduaCategory == 4) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.mosjid);
+		titles = getResources().getStringArray(R.array.mosjid);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_mosjid);
+		titles = getResources().getStringArray(R.array.eng_mosjid);
 	    }
 
 	} else if (intduaCategory == 5) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.house);
+		titles = getResources().getStringArray(R.array.house);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_house);
+		titles = getResources().getStringArray(R.array.eng_house);
 	    }
 
 	} else if (intduaCategory == 6) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.travel);
+		titles = getResources().getStringArray(R.array.travel);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_travel);
+		titles = getResources().getStringArray(R.array.eng_travel);
 	    }
 
 	} else if (intduaCategory == 7) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.namaj);
+		titles = getResources().getStringArray(R.array.namaj);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_namaj);
+		titles = getResources().getStringArray(R.array.eng_namaj);
 	    }
 
 	} else if (intduaCategory == 8) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.ramadan);
+		titles = getResources().getStringArray(R.array.ramadan);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_ramadan);
+		titles = getResources().getStringArray(R.array.eng_ramadan);
 	    }
 
 	} else if (intduaCategory == 9) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.dorud);
+		titles = getResources().getStringArray(R.array.dorud);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_dorud);
+		titles = getResources().getStringArray(R.array.eng_dorud);
 	    }
 
 	} else if (intduaCategory == 10) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.special_dua);
+		titles = getResources().getStringArray(R.array.special_dua);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_special_dua);
+		titles = getResources().getStringArray(R.array.eng_special_dua);
 	    }
 
 	} else if (intduaCategory == 11) {
 	    if (!Language.english) {
-		web = getResources().getStringArray(R.array.daily_dua);
+		titles = getResources().getStringArray(R.array.daily_dua);
 	    } else if (Language.english) {
-		web = getResources().getStringArray(R.array.eng_daily_dua);
+		titles = getResources().getStringArray(R.array.eng_daily_dua);
 	    }
 
 	}
 
-	DuaListActivity adapter = new DuaListActivity(DuaList.this, web);
+	DuaListActivity adapter = new DuaListActivity(DuaList.this, titles);
 	// The language listener above uses list, which is only assigned here. This holds because no
 	// click can arrive before onCreate returns.
 	list = (ListView) findViewById(R.id.list);

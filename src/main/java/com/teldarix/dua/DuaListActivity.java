@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 public class DuaListActivity extends ArrayAdapter<String> {
 
-	public DuaListActivity(Activity context, String[] web) {
-		super(context, R.layout.custom_dua_list, web);
+	public DuaListActivity(Activity context, String[] titles) {
+		super(context, R.layout.custom_dua_list, titles);
 	}
 }
